@@ -156,7 +156,6 @@ public class OrderDetailsActivity extends AppCompatActivity implements OrderDeta
                 presenter.retryPayment(orderModel.getOrderId());
             });
 
-            payment_typeTV.setText(orderModel.getPaymentMethod());
             String address = "";
             // The detailed form needs street, block and house number all non-null and non-empty;
             // any missing one falls back to the free-text address. Shape: "Country,City\nStreet ,

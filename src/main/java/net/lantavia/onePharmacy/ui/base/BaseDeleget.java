@@ -1,0 +1,5 @@
+package net.lantavia.onePharmacy.ui.base;
+
+public interface BaseDeleget {
+    void destroy();
+}

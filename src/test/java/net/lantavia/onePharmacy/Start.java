@@ -9,7 +9,7 @@ import net.lantavia.onePharmacy.ui.orderDetails.OrderDetailsActivityTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start (run as Start#run): opens -Dorder against the stand-in server, prints the screen, and presses -Dpress. */
+/** The start, as the README tells. */
 public class Start extends OrderDetailsActivityTest {
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.webengage.sdk.android.WebEngage;
+import java.net.ServerSocket;
 import net.lantavia.onePharmacy.R;
 import net.lantavia.onePharmacy.ui.checkout.CheckoutActivity;
 import org.junit.Test;
@@ -95,9 +96,11 @@ public class OrderDetailsActivityTest {
         open("9", "7");
         assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
 
-        System.setProperty("onePharmacy.api", "http://localhost:1/");
+        ServerSocket down = new ServerSocket(0);
+        System.setProperty("onePharmacy.api", "http://localhost:" + down.getLocalPort() + "/");
         Activity activity = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("orderID", "1")).create().get();
         assertNull(activity.findViewById(R.id.skeltonLayout));
+        down.close();
         await(activity);
         assertEquals("Can not reach the server, check your connection", ShadowToast.getTextOfLatestToast());
     }

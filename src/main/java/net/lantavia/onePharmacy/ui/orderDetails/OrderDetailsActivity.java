@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.lantavia.onePharmacy.R;
-import net.lantavia.onePharmacy.data.models.Cart.CartItem;
 import net.lantavia.onePharmacy.data.models.Cart.DeliveryAddress;
 import net.lantavia.onePharmacy.data.models.Cart.SuccessResponse;
 import net.lantavia.onePharmacy.data.models.OrderDetails.CancelOrderResponse;
@@ -93,7 +92,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements OrderDeta
         retryPayment = findViewById(R.id.retryPayment_btn);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cart_toolbar);
+        Toolbar toolbar = findViewById(R.id.cart_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
@@ -172,7 +171,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements OrderDeta
             currency ="";
             if (orderModel.getOrderItms() != null) {
                 adapter.setList(orderModel.getOrderItms());
-                currency = ((CartItem) orderModel.getOrderItms().get(0)).getCurrency();
+                currency = orderModel.getOrderItms().get(0).getCurrency();
             }
             String sub_tota = String.valueOf(orderModel.getOrderSubtotal());
             String delivery = String.valueOf(orderModel.getOrderShipping());

@@ -173,14 +173,10 @@ public class OrderDetailsActivity extends AppCompatActivity implements OrderDeta
                 adapter.setList(orderModel.getOrderItms());
                 currency = orderModel.getOrderItms().get(0).getCurrency();
             }
-            String sub_tota = String.valueOf(orderModel.getOrderSubtotal());
-            String delivery = String.valueOf(orderModel.getOrderShipping());
-            String discount = String.valueOf(orderModel.getOrderDiscount());
-            String total = String.valueOf(orderModel.getOrderTotal());
-            subTotalTV.setText( sub_tota+" "+currency);
-            deliveryTV.setText( delivery+" "+currency);
-            discountTV.setText( discount+" "+currency);
-            totalTV.setText( total+" "+currency);
+            subTotalTV.setText( orderModel.getOrderSubtotal()+" "+currency);
+            deliveryTV.setText( orderModel.getOrderShipping()+" "+currency);
+            discountTV.setText( orderModel.getOrderDiscount()+" "+currency);
+            totalTV.setText( orderModel.getOrderTotal()+" "+currency);
         }
 
     }

@@ -252,15 +252,15 @@ public class OrderDetailsActivity extends AppCompatActivity implements OrderDeta
      * Currency is whatever the last setupOrder set.
      */
     private void cancelOrderWebEngage(CheckoutAdjustModel adjustModel) {
-        Map<String, Object> login = new HashMap<>();
-        login.put("Order ID", order_id);
-        login.put("Order Amount",  adjustModel.getPrimaryStoreTotalAmountValue());
-        login.put("Currency", currency);
-        login.put("Product Id", adjustModel.getProductIds());
-        login.put("Product Name", adjustModel.getProductNames());
-        login.put("Category Name", adjustModel.getCategoryNames());
-        login.put("Product Details", Constants.getProductDetailsForWebEngage(adjustModel.getItems()));
-        Utiles.setTrack("Order Cancelled", login);
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("Order ID", order_id);
+        properties.put("Order Amount",  adjustModel.getPrimaryStoreTotalAmountValue());
+        properties.put("Currency", currency);
+        properties.put("Product Id", adjustModel.getProductIds());
+        properties.put("Product Name", adjustModel.getProductNames());
+        properties.put("Category Name", adjustModel.getCategoryNames());
+        properties.put("Product Details", Constants.getProductDetailsForWebEngage(adjustModel.getItems()));
+        Utiles.setTrack("Order Cancelled", properties);
 
     }
     @Override

@@ -32,10 +32,10 @@ public class OrderDetailsPresenter extends BasePresenter implements OrderDetails
         // they are filled.
         getResponse(dataRepository.orderDetails(order_id, lang, currency))
                 .subscribe(
-                        OrderDetailsResponse -> {
+                        orderDetailsResponse -> {
                             if (mView != null) {
                                 mView.hideProgress();
-                                mView.setupOrder(OrderDetailsResponse);
+                                mView.setupOrder(orderDetailsResponse);
                             }
                         },
                         error -> {
